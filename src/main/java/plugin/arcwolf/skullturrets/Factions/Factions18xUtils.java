@@ -57,7 +57,7 @@ public class Factions18xUtils {
     private static Faction getOfflineFaction(final String name) {
         // The map is keyed by the raw name. An unknown name yields null, and callers then treat
         // the owner as factionless.
-        final FPlayer fp = (FPlayer) FPlayers.i.getMap().get(name);
+        final FPlayer fp = FPlayers.i.getMap().get(name);
         if (fp == null) {
             return null;
         } else {
@@ -71,7 +71,7 @@ public class Factions18xUtils {
      */
     @SuppressWarnings("deprecation")
     private static Faction getFaction(final Player player) {
-        final FPlayer fp = ((FPlayers) FPlayers.i).get(player);
+        final FPlayer fp = FPlayers.i.get(player);
         if (fp == null) {
             return null;
         } else {

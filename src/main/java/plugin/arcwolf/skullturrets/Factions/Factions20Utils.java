@@ -7,7 +7,6 @@ import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.entity.FactionColls;
 import com.massivecraft.factions.entity.UPlayer;
-import com.massivecraft.factions.entity.UPlayerColl;
 import com.massivecraft.factions.entity.UPlayerColls;
 import com.massivecraft.mcore.ps.PS;
 
@@ -79,7 +78,7 @@ public class Factions20Utils {
      */
     private static Faction getOfflinePlayerFaction(final World world, final String playerName) {
         // Factions are grouped per world name. A world with no collection means no faction.
-        final FactionColl fc = (FactionColl) FactionColls.get().getForWorld(world.getName());
+        final FactionColl fc = FactionColls.get().getForWorld(world.getName());
         if (fc == null) {
             return null;
         }
@@ -118,8 +117,7 @@ public class Factions20Utils {
             }
             // The offline owner's UPlayer is read from the skull world's collection by name. If it
             // is missing, the method returns false below.
-            ownerUPlayer = (UPlayer) ((UPlayerColl) UPlayerColls.get().getForWorld(pc.getWorld().getName()))
-                    .get(oPlayer.getName());
+            ownerUPlayer = UPlayerColls.get().getForWorld(pc.getWorld().getName()).get(oPlayer.getName());
             ownerFaction = getOfflinePlayerFaction(pc.getWorld(), oPlayer.getName());
         } else {
             ownerUPlayer = UPlayer.get(owner);
