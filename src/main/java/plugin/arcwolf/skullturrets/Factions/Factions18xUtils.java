@@ -61,8 +61,7 @@ public class Factions18xUtils {
         if (fp == null) {
             return null;
         } else {
-            final Faction f = fp.getFaction();
-            return f;
+            return fp.getFaction();
         }
     }
 
@@ -75,8 +74,7 @@ public class Factions18xUtils {
         if (fp == null) {
             return null;
         } else {
-            final Faction f = fp.getFaction();
-            return f;
+            return fp.getFaction();
         }
     }
 
